@@ -1,0 +1,84 @@
+package content.sports.west.green;
+
+import core.comm.block.setting.FifthSetting;
+import core.comm.block.setting.FirstSetting;
+import core.comm.block.setting.FourthSetting;
+import core.comm.block.setting.SecondSetting;
+import core.comm.block.setting.SettingDefaults;
+import core.comm.block.setting.SixthSetting;
+import core.comm.block.setting.ThirdSetting;
+
+public class ConfigHolder implements SettingDefaults {
+
+    private static ConfigHolder instance = new ConfigHolder();
+    private FirstSettingBlock firstSetting;
+    private SecondSettingBlock secondSetting;
+    private ThirdSettingBlock thirdSetting;
+    private CompositeBlock fourthSetting;
+    private FifthSettingBlock fifthSetting;
+    private SixthSettingBlock sixthSetting;
+
+    public FirstSetting getFirstSetting() {
+        return firstSetting != null ?
+            (FirstSettingBlock)firstSetting.clone() :
+                new FirstSettingBlock();
+    }
+
+    public void setFirstSetting(FirstSettingBlock trace) {
+        firstSetting = trace;
+    }
+
+    public SecondSetting getSecondSetting() {
+        return secondSetting != null ?
+            (SecondSettingBlock)secondSetting.clone() :
+                new SecondSettingBlock();
+    }
+
+    public void setSecondSetting(SecondSettingBlock tracerEnabled) {
+        secondSetting = tracerEnabled;
+    }
+
+    public ThirdSetting getThirdSetting() {
+        return thirdSetting != null ?
+            (ThirdSettingBlock)thirdSetting.clone() :
+                new ThirdSettingBlock();
+    }
+
+    public void setThirdSetting(ThirdSettingBlock cfg) {
+        thirdSetting = cfg;
+    }
+
+    public FourthSetting getFourthSetting() {
+        return fourthSetting != null ?
+            (CompositeBlock)fourthSetting.clone() :
+                new CompositeBlock();
+    }
+
+    public void setFourthSetting(CompositeBlock cmpBlk) {
+        fourthSetting = cmpBlk;
+    }
+
+    public FifthSetting getFifthSetting() {
+        return fifthSetting != null ?
+            (FifthSettingBlock)fifthSetting.clone() :
+                new FifthSettingBlock();
+    }
+
+    public void setFifthSetting(FifthSettingBlock data) {
+        fifthSetting = data;
+    }
+
+    public SixthSetting getSixthSetting() {
+        return sixthSetting != null ?
+            (SixthSettingBlock)sixthSetting.clone() :
+                new SixthSettingBlock();
+    }
+
+    public void setSixthSetting(SixthSettingBlock waterMeter) {
+        sixthSetting = waterMeter;
+    }
+
+    public static ConfigHolder getInstance() {
+        return instance;
+    }
+}
