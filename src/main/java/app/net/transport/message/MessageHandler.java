@@ -1,0 +1,6 @@
+package app.net.transport.message;
+
+public interface MessageHandler {
+
+	void onMessage(MessageEvent event);
+}

@@ -1,0 +1,6 @@
+package app.net.transport.status;
+
+public interface StatusListener {
+
+	void onStatus(StatusEvent event);
+}

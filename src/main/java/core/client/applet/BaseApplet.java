@@ -1,0 +1,6 @@
+package core.client.applet;
+
+import java.applet.Applet;
+
+public class BaseApplet extends Applet {
+}

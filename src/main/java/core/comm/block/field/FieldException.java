@@ -1,0 +1,4 @@
+package core.comm.block.field;
+
+public class FieldException extends Exception {
+}

@@ -1,0 +1,4 @@
+package core.comm.block.field.value;
+
+public interface FieldValue {
+}

@@ -1,0 +1,4 @@
+package core.comm.block.model;
+
+public interface BlockModel {
+}

@@ -1,0 +1,4 @@
+package core.comm.block.setting;
+
+public interface SixthSetting extends Cloneable {
+}

@@ -1,0 +1,4 @@
+package core.comm.block.setting;
+
+public interface ThirdSetting extends Cloneable {
+}

@@ -1,0 +1,4 @@
+package core.comm.link.key;
+
+public interface LinkKey {
+}

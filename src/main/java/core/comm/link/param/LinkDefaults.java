@@ -1,0 +1,7 @@
+package core.comm.link.param;
+
+public interface LinkDefaults {
+    TagLengthParam getByteBlock();
+
+    TimeoutParam getLongBlock();
+}

@@ -1,0 +1,4 @@
+package core.comm.link.param;
+
+public interface TagLengthParam extends Cloneable {
+}

@@ -1,0 +1,4 @@
+package core.comm.link.param;
+
+public interface TimeoutParam extends Cloneable {
+}

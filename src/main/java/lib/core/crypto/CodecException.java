@@ -1,0 +1,8 @@
+package lib.core.crypto;
+
+public class CodecException extends Exception {
+
+	public CodecException(Throwable cause) {
+		super(cause);
+	}
+}

@@ -1,0 +1,14 @@
+package lib.core.crypto.basic;
+
+import lib.core.crypto.ByteCodec;
+
+public class DefaultCodec implements ByteCodec {
+
+	public byte[] encode(byte[] bytes) {
+		return bytes;
+	}
+
+	public byte[] decode(byte[] bytes) {
+		return bytes;
+	}
+}

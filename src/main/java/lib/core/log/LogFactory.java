@@ -1,0 +1,8 @@
+package lib.core.log;
+
+public class LogFactory {
+
+	public Logger getLogger(String name) {
+		return new Logger(name);
+	}
+}
