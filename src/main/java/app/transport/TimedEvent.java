@@ -74,7 +74,7 @@ public class TimedEvent extends Event {
 		buf.append(labels[1]);
 		buf.append(getType());
 		buf.append(labels[0]);
-		buf.append(getBody().toString());
+		buf.append(getBody());
 		return buf.toString();
 	}
 }
