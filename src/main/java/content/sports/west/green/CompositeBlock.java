@@ -27,8 +27,8 @@ public class CompositeBlock implements FourthSetting {
         this.setChild(child);
     }
 
-    public void setChild(FieldSpec concreteBlock) {
-        this.child = concreteBlock;
+    public void setChild(FieldSpec child) {
+        this.child = child;
     }
 
     public FieldSpec getChild() {

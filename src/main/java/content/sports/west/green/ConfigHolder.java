@@ -24,8 +24,8 @@ public class ConfigHolder implements SettingDefaults {
                 new FirstSettingBlock();
     }
 
-    public void setFirstSetting(FirstSettingBlock trace) {
-        firstSetting = trace;
+    public void setFirstSetting(FirstSettingBlock setting) {
+        firstSetting = setting;
     }
 
     public SecondSetting getSecondSetting() {
@@ -34,8 +34,8 @@ public class ConfigHolder implements SettingDefaults {
                 new SecondSettingBlock();
     }
 
-    public void setSecondSetting(SecondSettingBlock tracerEnabled) {
-        secondSetting = tracerEnabled;
+    public void setSecondSetting(SecondSettingBlock setting) {
+        secondSetting = setting;
     }
 
     public ThirdSetting getThirdSetting() {
@@ -44,8 +44,8 @@ public class ConfigHolder implements SettingDefaults {
                 new ThirdSettingBlock();
     }
 
-    public void setThirdSetting(ThirdSettingBlock cfg) {
-        thirdSetting = cfg;
+    public void setThirdSetting(ThirdSettingBlock setting) {
+        thirdSetting = setting;
     }
 
     public FourthSetting getFourthSetting() {
@@ -54,8 +54,8 @@ public class ConfigHolder implements SettingDefaults {
                 new CompositeBlock();
     }
 
-    public void setFourthSetting(CompositeBlock cmpBlk) {
-        fourthSetting = cmpBlk;
+    public void setFourthSetting(CompositeBlock setting) {
+        fourthSetting = setting;
     }
 
     public FifthSetting getFifthSetting() {
@@ -64,8 +64,8 @@ public class ConfigHolder implements SettingDefaults {
                 new FifthSettingBlock();
     }
 
-    public void setFifthSetting(FifthSettingBlock data) {
-        fifthSetting = data;
+    public void setFifthSetting(FifthSettingBlock setting) {
+        fifthSetting = setting;
     }
 
     public SixthSetting getSixthSetting() {
@@ -74,8 +74,8 @@ public class ConfigHolder implements SettingDefaults {
                 new SixthSettingBlock();
     }
 
-    public void setSixthSetting(SixthSettingBlock waterMeter) {
-        sixthSetting = waterMeter;
+    public void setSixthSetting(SixthSettingBlock setting) {
+        sixthSetting = setting;
     }
 
     public static ConfigHolder getInstance() {
