@@ -79,18 +79,18 @@ public class Session extends Layer {
 	private Vector listeners;
 	private Vector handlers;
 	private HandshakeSink sink;
-	private Handshake buffer;
+	private Handshake handshake;
 	private SessionStore store;
 	private ByteCodec codec;
 	private StoreConfig config;
-	private RecordLayer reader;
+	private RecordLayer recordLayer;
 
 	public Session() {
 		if (log == null) {
 			log = Services.getInstance().getLogFactory().getLogger(getClass().getName());
 		}
 		state = 0;
-		buffer = new Handshake();
+		handshake = new Handshake();
 		store = new SessionStore();
 		listeners = new Vector();
 		handlers = new Vector();
@@ -113,7 +113,7 @@ public class Session extends Layer {
 			process(0);
 			return 0;
 		}else {
-			return reader.pending();
+			return recordLayer.pending();
 		}
 	}
 
@@ -123,20 +123,20 @@ public class Session extends Layer {
 		switch (state) {
 			case 1: {
 				if (sink != null) {
-					buffer.attach(sink);
+					handshake.attach(sink);
 					state = 2;
 				}else {
 					break;
 				}
 			}
 			case 2: {
-				if (!buffer.isComplete()) {
+				if (!handshake.isComplete()) {
 					try {
 						if (hasInput()) {
 							byte[] bytes = readInput();
-							buffer.receive(bytes);
+							handshake.receive(bytes);
 						}
-						byte[] b = buffer.output(buffer.outputSize());
+						byte[] b = handshake.output(handshake.outputSize());
 						if (b.length > 0) {
 							write(b);
 							flush();
@@ -149,8 +149,8 @@ public class Session extends Layer {
 						break;
 					}
 				}
-				if (!buffer.isComplete()) break;
-				if (!buffer.isSuccessful()) {
+				if (!handshake.isComplete()) break;
+				if (!handshake.isSuccessful()) {
 					notifyListeners(new StatusEvent(this, false));
 					setFinished(true);
 					setEstablished(false);
@@ -158,7 +158,7 @@ public class Session extends Layer {
 					break;
 				}else {
 					notifyListeners(new StatusEvent(this, true));
-					byte[] params = buffer.getParameters();
+					byte[] params = handshake.getParameters();
 					codec = new SessionCodec(params);
 					state = 3;
 				}
@@ -172,23 +172,23 @@ public class Session extends Layer {
 			case 4: {
 				if (config == null) break;
 				store.configure(config);
-				reader = new RecordLayer(store, codec);
+				recordLayer = new RecordLayer(store, codec);
 				state = 5;
 			}
 			case 5: {
-				if (!reader.isComplete()) {
+				if (!recordLayer.isComplete()) {
 					if (bytesAvailable() > 0) {
 						byte[] socketData = read(bytesAvailable());
-						reader.receive(socketData);
+						recordLayer.receive(socketData);
 					}
 					if (available > 0) {
-						byte[] data = reader.output(available);
+						byte[] data = recordLayer.output(available);
 						if (data.length > 0) {
 							write(data);
 						}
 					}
 				}
-				if (!reader.isComplete()) break;
+				if (!recordLayer.isComplete()) break;
 				if (store.isVerified()) {
 					setFinished(true);
 					setEstablished(true);
