@@ -69,13 +69,13 @@ public class TimestampFormatter {
 	}
 
 	protected String readPattern() {
-		String properties = null;
+		String value = null;
 		try {
-			properties = AppProperties.load().getProperty(settings[0], settings[1]);
+			value = AppProperties.load().getProperty(settings[0], settings[1]);
 		}catch (IOException ex) {
 		}
-		if (properties == null || properties.length() == 0) properties = settings[1];
-		return properties;
+		if (value == null || value.length() == 0) value = settings[1];
+		return value;
 	}
 
 	public Codec decorate(Codec codec) {
@@ -84,9 +84,7 @@ public class TimestampFormatter {
 	}
 
 	public Object formatTime(long time) {
-		Date newTime = new Date(time);
-		Object tstamp = null;
-		DateFormat sdf = null;
+		DateFormat sdf;
 		try {
 			sdf = new SimpleDateFormat(pattern);
 		}catch (IllegalArgumentException ex) {
@@ -94,7 +92,6 @@ public class TimestampFormatter {
 			pattern = settings[1];
 			sdf = new SimpleDateFormat(pattern);
 		}
-		tstamp = sdf.format(newTime);
-		return tstamp;
+		return sdf.format(new Date(time));
 	}
 }
